@@ -420,18 +420,18 @@ public class SensorAgent implements SensorEventListener, ActivityListener {
                     this.listener.onGyroscope(alphaGyroscope, betaGyroscope, gammaGyroscope);
                 break;
             case Sensor.TYPE_GRAVITY:
-                float xGravity = (float) Math.toDegrees(event.values[0]);
-                float yGravity = (float) Math.toDegrees(event.values[1]);
-                float zGravity = (float) Math.toDegrees(event.values[2]);
+                float xGravity = event.values[0];
+                float yGravity = event.values[1];
+                float zGravity = event.values[2];
                 String gravityLog = "重力传感器回调: X: %f, Y: %f, Z: %f\n";
                 Log.d(TAG, String.format(gravityLog, xGravity, yGravity, zGravity));
                 if (null != this.listener)
                     this.listener.onGravity(xGravity, yGravity, zGravity);
                 break;
             case Sensor.TYPE_LINEAR_ACCELERATION:
-                float xLinearAcceleration = (float) Math.toDegrees(event.values[0]);
-                float yLinearAcceleration = (float) Math.toDegrees(event.values[1]);
-                float zLinearAcceleration = (float) Math.toDegrees(event.values[2]);
+                float xLinearAcceleration = event.values[0];
+                float yLinearAcceleration = event.values[1];
+                float zLinearAcceleration = event.values[2];
                 String linearAccelerationLog = "线性加速度传感器回调: X: %f, Y: %f, Z: %f\n";
                 Log.d(TAG, String.format(linearAccelerationLog, xLinearAcceleration, yLinearAcceleration, zLinearAcceleration));
                 if (null != this.listener)

@@ -35,9 +35,13 @@ public class SensorAgentTest {
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
 		Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
+		Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+		Sensor linearAcceleration = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION);
 		sensors.addSensor(accelerometer);
 		sensors.addSensor(gyroscope);
 		sensors.addSensor(light);
+		sensors.addSensor(gravity);
+		sensors.addSensor(linearAcceleration);
 
 		List<String> heard = new ArrayList<>();
 		SensorAgent agent = SensorAgent.getInstance();
@@ -54,6 +58,16 @@ public class SensorAgentTest {
 		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {1, 2, 3}).build());
 		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(gyroscope, new float[] {(float) Math.PI, 0, 0}).build());
 		assertEquals(Arrays.asList("onAccelerometer[1.0, 2.0, 3.0]", "onGyroscope[180.0, 0.0, 0.0]"), heard);
+
+		// Gravity and linear acceleration come in m/s² and reach the listener unchanged.
+		heard.clear();
+		agent.setGravityOnOff(true);
+		agent.setLinearAccelerationOnOff(true);
+		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[] {0, 0, 9.5f}).build());
+		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(linearAcceleration, new float[] {1, 0, 0}).build());
+		assertEquals(Arrays.asList("onGravity[0.0, 0.0, 9.5]", "onLinearAcceleration[1.0, 0.0, 0.0]"), heard);
+		agent.setGravityOnOff(false);
+		agent.setLinearAccelerationOnOff(false);
 
 		agent.setGyroscopeOnOff(false);
 		assertFalse(agent.getGyroscopeOnOff());

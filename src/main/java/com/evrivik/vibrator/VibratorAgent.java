@@ -43,7 +43,7 @@ public class VibratorAgent {
         if (!isOn) return;
         if (Build.VERSION.SDK_INT >= 26) {
             final VibrationEffect effect =
-                    VibrationEffect.createOneShot(time, (int)value);
+                    VibrationEffect.createOneShot(time, value);
             mVibrator.vibrate(effect);
         } else {
             // Below API 26 the amplitude is ignored.

@@ -41,7 +41,7 @@ public class VibratorAgent {
     public void vibrate(int value, long time) {
         Log.d(TAG, String.format("doVibrate(value:%d, time:%d)", value, time));
         if (!isOn) return;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final VibrationEffect effect =
                     VibrationEffect.createOneShot(time, value);
             mVibrator.vibrate(effect);
